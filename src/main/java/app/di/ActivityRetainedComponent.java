@@ -1,0 +1,71 @@
+package app.di;
+
+import android.content.Context;
+
+import appcontext.ContextAccess;
+import appcontext.ContextModule;
+import appnavigator.AppNavigator;
+import hiltviewmodels.RetainedLifecycle;
+import providers.ValueProvider;
+import retained.RetainedState;
+import scoping.CachedProvider;
+
+/**
+ * Nothing is built in the constructor; each binding is wrapped in CachedProvider and constructed
+ * on its first get.
+ */
+public final class ActivityRetainedComponent extends ActivityRetainedComponentBase {
+    /**
+     * self lets a() hand out this exact instance in the pair.
+     */
+    public final ActivityRetainedComponent self = this;
+    public final SingletonComponent singletonComponent;
+    public ValueProvider<RetainedState> stateProvider;
+    public ValueProvider<AppNavigator> navigatorProvider;
+
+    public ActivityRetainedComponent(SingletonComponent singletonComponent) {
+        this.singletonComponent = singletonComponent;
+        // Ids 0 and 1 must match the branches in SwitchingProvider.get; changing an id changes
+        // which type the provider returns.
+        this.stateProvider = CachedProvider.wrap(new SwitchingProvider(singletonComponent, 0));
+        this.navigatorProvider = CachedProvider.wrap(new SwitchingProvider(singletonComponent, 1));
+    }
+
+    @Override
+    public final RetainedState b() {
+        return this.stateProvider.get();
+    }
+
+    @Override
+    public final ComponentPair a() {
+        return new ComponentPair(this.singletonComponent, this.self);
+    }
+
+    /**
+     * One class serves every binding here, and providerId chooses what get constructs.
+     */
+    public static final class SwitchingProvider<T> implements ValueProvider<T> {
+        public final SingletonComponent singletonComponent;
+        public final int providerId;
+
+        public SwitchingProvider(SingletonComponent systemComponent, int index) {
+            this.singletonComponent = systemComponent;
+            this.providerId = index;
+        }
+
+        @Override
+        public final T get() {
+            int localId = this.providerId;
+            if (localId == 0) {
+                return (T) new RetainedLifecycle();
+            }
+            if (localId == 1) {
+                ContextModule module = this.singletonComponent.appModule;
+                Context context = ContextAccess.fromModule(module);
+                return (T) new AppNavigator(context);
+            }
+            // An id with no branch fails on the first get, not at construction.
+            throw new AssertionError(localId);
+        }
+    }
+}

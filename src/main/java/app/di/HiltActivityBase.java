@@ -1,0 +1,65 @@
+package app.di;
+
+import androidx.compose.ui.platform.h0_2;
+import androidx.lifecycle.d0_2;
+
+import java.util.Objects;
+
+import components.ComponentHolder;
+import hiltviewmodels.FactoryEntryPoint;
+import hiltviewmodels.FactoryParts;
+import hiltviewmodels.KeyedFactory;
+import theme.ThemedActivity;
+
+public abstract class HiltActivityBase extends ThemedActivity implements ComponentHolder {
+
+    /**
+     * volatile makes the double-checked lock in generatedComponent publish a fully constructed
+     * manager to other threads.
+     */
+    public volatile dagger.hilt.android.internal.managers.a_2 componentManager;
+    public final Object componentManagerLock = new Object();
+
+    /**
+     * ActivityContextListener sets this so the activity is injected only once.
+     */
+    public boolean injected = false;
+
+    @Override
+    public final Object generatedComponent() {
+        // Created lazily with double-checked locking.
+        if (componentManager == null) {
+            synchronized (componentManagerLock) {
+                if (componentManager == null) {
+                    componentManager = new dagger.hilt.android.internal.managers.a_2(this);
+                }
+            }
+        }
+        return componentManager.e();
+    }
+
+    public HiltActivityBase() {
+        // The listener is registered in the constructor so it is in place before the context
+        // becomes available.
+        addContextListener(new ActivityContextListener(this));
+    }
+
+    @Override
+    public final d0_2.b_2 getDefaultViewModelProviderFactory() {
+        // The framework's default factory is passed to KeyedFactory; requireNonNull fails fast if
+        // it is null.
+        d0_2.b_2 factory = super.getDefaultViewModelProviderFactory();
+        FactoryParts subcomponentBuilder = ((FactoryEntryPoint)
+                h0_2.H(this, FactoryEntryPoint.class))
+                .createBuilder();
+        // getClass() acts as a null check on the value returned by createBuilder.
+        subcomponentBuilder.getClass();
+        if (getIntent() != null) {
+            getIntent().getExtras();
+        }
+        // KeyedFactory receives the accepted view model names, the default factory and the
+        // component builder.
+        return new KeyedFactory(
+                subcomponentBuilder.keys, Objects.requireNonNull(factory), subcomponentBuilder.componentBuilder);
+    }
+}

@@ -1,0 +1,35 @@
+package app.di;
+
+import android.app.Application;
+
+import components.ComponentHolder;
+import no.nordicsemi.android.blinky.HiltApplication;
+
+public abstract class HiltApplicationBase extends Application implements ComponentHolder {
+
+    /**
+     * The flag makes injection run at most once per application instance, even if onCreate is
+     * called again.
+     */
+    public boolean injected = false;
+    public final dagger.hilt.android.internal.managers.d componentManager = new dagger.hilt.android.internal.managers.d(new dagger.hilt.android.internal.managers.e_2() {
+            });
+
+    @Override
+    public final Object generatedComponent() {
+        return componentManager.e();
+    }
+
+    @Override
+    public void onCreate() {
+        if (!injected) {
+            injected = true;
+            ApplicationInjector injector = (ApplicationInjector) generatedComponent();
+            HiltApplication application = (HiltApplication) this;
+            // Injection runs before super.onCreate; the cast above fails unless this is a
+            // HiltApplication.
+            injector.release();
+        }
+        super.onCreate();
+    }
+}

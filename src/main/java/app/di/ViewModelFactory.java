@@ -1,0 +1,235 @@
+package app.di;
+
+import android.bluetooth.BluetoothDevice;
+import android.content.Context;
+
+import androidx.compose.ui.platform.h0_2;
+import androidx.lifecycle.b0_2;
+import androidx.lifecycle.v_2;
+
+import java.util.Collections;
+import java.util.Map;
+
+import appcontext.ContextAccess;
+import appcontext.ContextModule;
+import appnavigator.AppNavigator;
+import blinkyrepository.BlinkyRepository;
+import blinkyroute.BlinkyArgument;
+import blinkyroute.BlinkyDestination;
+import bluetooth.state.BluetoothStateManager;
+import devicemanager.DeviceManager;
+import internal.NullChecks;
+import navigation.Navigator;
+import no.nordicsemi.android.blinky.control.viewmodel.BlinkyViewModel;
+import no.nordicsemi.android.common.navigation.internal.NavigationViewModel;
+import no.nordicsemi.android.common.navigation.viewmodel.SimpleNavigationViewModel;
+import no.nordicsemi.android.common.permission.viewmodel.PermissionViewModel;
+import no.nordicsemi.android.common.ui.scanner.main.viewmodel.ScannerViewModel;
+import no.nordicsemi.android.nrfblinky.R;
+import permission.PermissionRepository;
+import permissionhandler.PermissionHandler;
+import providers.ValueProvider;
+import scanning.ScanRepository;
+import scanning.Scanner;
+import scoping.CachedProvider;
+
+/**
+ * Built per saved-state handle, this factory maps each view model class name to a provider that
+ * builds it.
+ */
+public final class ViewModelFactory extends ViewModelFactoryBase {
+    public final SingletonComponent singletonComponent;
+    public final v_2 savedStateHandle;
+    public ValueProvider<BluetoothDevice> bluetoothDeviceProvider;
+    public ValueProvider<String> deviceAddressProvider;
+    public ValueProvider<String> deviceNameProvider;
+    public ValueProvider<DeviceManager> deviceManagerProvider;
+    public ViewModelFactory.SwitchingProvider blinkyViewModelProvider;
+    public ViewModelFactory.SwitchingProvider navigationViewModelProvider;
+    public ViewModelFactory.SwitchingProvider permissionViewModelProvider;
+    public ValueProvider<ScanRepository> scanRepositoryProvider;
+    public ViewModelFactory.SwitchingProvider scannerViewModelProvider;
+    public ViewModelFactory.SwitchingProvider simpleNavigationViewModelProvider;
+
+    public ViewModelFactory(SingletonComponent singletonComponent, ActivityRetainedComponent variantComponent, v_2 handle) {
+        this.singletonComponent = singletonComponent;
+        this.savedStateHandle = handle;
+        // The device, address, name, manager and scan repository are cached per factory, so
+        // everything one factory builds shares a single device and a single DeviceManager.
+        this.bluetoothDeviceProvider = CachedProvider.wrap(new ViewModelFactory.SwitchingProvider(singletonComponent, variantComponent, this, 2));
+        this.deviceAddressProvider = CachedProvider.wrap(new ViewModelFactory.SwitchingProvider(singletonComponent, variantComponent, this, 1));
+        this.deviceNameProvider = CachedProvider.wrap(new ViewModelFactory.SwitchingProvider(singletonComponent, variantComponent, this, 3));
+        this.deviceManagerProvider = CachedProvider.wrap(new ViewModelFactory.SwitchingProvider(singletonComponent, variantComponent, this, 4));
+        // The view model providers are left unwrapped, so each get constructs a new view model.
+        this.blinkyViewModelProvider = new ViewModelFactory.SwitchingProvider(singletonComponent, variantComponent, this, 0);
+        this.navigationViewModelProvider = new ViewModelFactory.SwitchingProvider(singletonComponent, variantComponent, this, 5);
+        this.permissionViewModelProvider = new ViewModelFactory.SwitchingProvider(singletonComponent, variantComponent, this, 6);
+        this.scanRepositoryProvider = CachedProvider.wrap(new ViewModelFactory.SwitchingProvider(singletonComponent, variantComponent, this, 8));
+        this.scannerViewModelProvider = new ViewModelFactory.SwitchingProvider(singletonComponent, variantComponent, this, 7);
+        this.simpleNavigationViewModelProvider = new ViewModelFactory.SwitchingProvider(singletonComponent, variantComponent, this, 9);
+    }
+
+    @Override
+    public final Map<String, ValueProvider<b0_2>> viewModelProviders() {
+        // These keys must equal the names in ViewModelComponent.viewModelClassNames.
+        androidx.lifecycle.q_2 builder = new androidx.lifecycle.q_2(0);
+        ViewModelFactory.SwitchingProvider provider = this.blinkyViewModelProvider;
+        builder.a.put("no.nordicsemi.android.blinky.control.viewmodel.BlinkyViewModel", provider);
+        ViewModelFactory.SwitchingProvider provider2 = this.navigationViewModelProvider;
+        builder.a.put("no.nordicsemi.android.common.navigation.internal.NavigationViewModel", provider2);
+        ViewModelFactory.SwitchingProvider provider3 = this.permissionViewModelProvider;
+        builder.a.put("no.nordicsemi.android.common.permission.viewmodel.PermissionViewModel", provider3);
+        ViewModelFactory.SwitchingProvider provider4 = this.scannerViewModelProvider;
+        builder.a.put("no.nordicsemi.android.common.ui.scanner.main.viewmodel.ScannerViewModel", provider4);
+        ViewModelFactory.SwitchingProvider provider5 = this.simpleNavigationViewModelProvider;
+        builder.a.put("no.nordicsemi.android.common.navigation.viewmodel.SimpleNavigationViewModel", provider5);
+        // With five entries the unmodifiable branch is always taken; Collections.unmodifiableMap
+        // wraps builder.a as a view and does not copy it.
+        return builder.a.isEmpty() ? Collections.emptyMap() : Collections.unmodifiableMap(builder.a);
+    }
+
+    /**
+     * The providerId values map as follows: 0 BlinkyViewModel, 1 device address, 2 device, 3
+     * device name, 4 DeviceManager, 5 NavigationViewModel, 6 PermissionViewModel, 7
+     * ScannerViewModel, 8 ScanRepository, 9 SimpleNavigationViewModel.
+     */
+    public static final class SwitchingProvider<T> implements ValueProvider<T> {
+        public final ActivityRetainedComponent activityRetainedComponent;
+        public final SingletonComponent singletonComponent;
+        public final ViewModelFactory factory;
+        public final int providerId;
+
+        public SwitchingProvider(SingletonComponent systemComponent, ActivityRetainedComponent variantComponent, ViewModelFactory factory, int index) {
+            this.singletonComponent = systemComponent;
+            this.activityRetainedComponent = variantComponent;
+            this.factory = factory;
+            this.providerId = index;
+        }
+
+        @Override
+        public final T get() {
+            String string;
+            switch (this.providerId) {
+                // Both contexts come from the same component, because the factory hands its own
+                // singletonComponent to every provider it creates.
+                case 0: {
+                    SingletonComponent systemComponent = this.singletonComponent;
+                    ContextModule module = systemComponent.appModule;
+                    Context context = ContextAccess.fromModule(module);
+                    ViewModelFactory factory = this.factory;
+                    SingletonComponent otherComponent = factory.singletonComponent;
+                    ContextModule app = otherComponent.appModule;
+                    Context context2 = ContextAccess.fromModule(app);
+                    ValueProvider provider = factory.deviceAddressProvider;
+                    // Address, name and manager come from cached providers, so the repository and
+                    // the view model see the same name, and the manager is bound to the same
+                    // device.
+                    Object address = provider.get();
+                    Object name = factory.deviceNameProvider.get();
+                    Object manager = factory.deviceManagerProvider.get();
+                    BlinkyRepository repo = new BlinkyRepository(context2, (String) address, (String) name, (DeviceManager) manager);
+                    // deviceNameProvider is cached, so this second get returns the same string
+                    // passed to the repository.
+                    Object deviceName = factory.deviceNameProvider.get();
+                    BlinkyViewModel vm = new BlinkyViewModel(context, repo, (String) deviceName);
+                    return (T) vm;
+                }
+                case 1: {
+                    // This reads the device through the cached provider for case 2, which already
+                    // rejects a null device.
+                    BluetoothDevice device = this.factory.bluetoothDeviceProvider.get();
+                    NullChecks.checkParameter(device, "bluetoothDevice");
+                    String address;
+                    address = device.getAddress();
+                    // A device with a null address fails here, before any repository is built.
+                    NullChecks.checkExpression(address, "bluetoothDevice.address");
+                    Object result = address;
+                    return (T) result;
+                }
+                case 2: {
+                    BluetoothDevice device = ((BlinkyArgument) h0_2.G(this.factory.savedStateHandle, BlinkyDestination.argumentKey)).device;
+                    if (device == null) {
+                        // A null device in the blinky argument fails at this point, so cases 1 and
+                        // 4 never receive null.
+                        throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
+                    }
+                    return (T) device;
+                }
+                case 3: {
+                    SingletonComponent component = this.singletonComponent;
+                    ContextModule context2 = component.appModule;
+                    Context context3 = ContextAccess.fromModule(context2);
+                    ViewModelFactory factory2 = this.factory;
+                    v_2 handle = factory2.savedStateHandle;
+                    BlinkyArgument argument = (BlinkyArgument) h0_2.G(handle, BlinkyDestination.argumentKey);
+                    // If the argument itself is null, this dereference throws
+                    // NullPointerException.
+                    String name2 = argument.name;
+                    // A missing name falls back to the unnamed_device string resource, so this
+                    // case never returns null.
+                    if (name2 == null) {
+                        string = context3.getString(R.string.unnamed_device);
+                        NullChecks.checkExpression(string, "context.getString(R.string.unnamed_device)");
+                        name2 = string;
+                    }
+                    Object result = name2;
+                    return (T) result;
+                }
+                case 4: {
+                    SingletonComponent component = this.singletonComponent;
+                    ContextModule appModule = component.appModule;
+                    Context context = ContextAccess.fromModule(appModule);
+                    ViewModelFactory factory = this.factory;
+                    Object device = factory.bluetoothDeviceProvider.get();
+                    NullChecks.checkParameter(device, "device");
+                    // Because this binding is cached, a factory creates at most one DeviceManager
+                    // for its device.
+                    DeviceManager deviceManager = new DeviceManager(context, (BluetoothDevice) device);
+                    return (T) deviceManager;
+                }
+                case 5: {
+                    // navigatorProvider is cached in the retained component, so
+                    // NavigationViewModel and SimpleNavigationViewModel in one retained scope
+                    // share one AppNavigator.
+                    Object navigator = this.activityRetainedComponent.navigatorProvider.get();
+                    NavigationViewModel result = new NavigationViewModel((AppNavigator) navigator);
+                    return (T) result;
+                }
+                case 6: {
+                    SingletonComponent singleton = this.singletonComponent;
+                    // All three dependencies are app-wide, so every PermissionViewModel shares the
+                    // same instances.
+                    Object repository = singleton.repositoryProvider.get();
+                    Object manager = singleton.managerProvider.get();
+                    Object handler = singleton.handlerProvider.get();
+                    PermissionViewModel vm = new PermissionViewModel((PermissionRepository) repository, (BluetoothStateManager) manager, (PermissionHandler) handler);
+                    return (T) vm;
+                }
+                case 7: {
+                    // The ScanRepository is cached per factory, while the Scanner inside it is
+                    // shared app-wide.
+                    Object repository = this.factory.scanRepositoryProvider.get();
+                    ScannerViewModel vm = new ScannerViewModel((ScanRepository) repository);
+                    return (T) vm;
+                }
+                case 8: {
+                    Object scanner = this.singletonComponent.scannerProvider.get();
+                    ScanRepository repository = new ScanRepository((Scanner) scanner);
+                    return (T) repository;
+                }
+                case 9: {
+                    Object navigator = this.activityRetainedComponent.navigatorProvider.get();
+                    ViewModelFactory factory = this.factory;
+                    Object handle = factory.savedStateHandle;
+                    // The navigator built as AppNavigator is cast to Navigator here, so
+                    // AppNavigator must stay assignable to Navigator.
+                    SimpleNavigationViewModel vm = new SimpleNavigationViewModel((Navigator) navigator, (v_2) handle);
+                    return (T) vm;
+                }
+                default:
+                    // An unknown id fails on the first get.
+                    throw new AssertionError(this.providerId);
+            }
+        }
+    }
+}
