@@ -1,17 +1,17 @@
 package app.di;
 
-import arrays.ArrayConversions;
 import blinkyroute.BlinkyDestination;
-import composables.LambdaFactory;
-import composeruntime.Composer;
-import composition.ComposableContent;
-import functions.TwoArgLambda;
-import internal.ArityLambda;
-import internal.NullChecks;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import kotlin.Unit;
+import kotlin.collections.ArraysKt;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import navigation.NavigationDestinations;
 import navigation.NavigationEntry;
 import navigation.NavigationView;
-import results.UnitValue;
 import scannerroute.ScannerDestination;
 import theme.AppTheme;
 
@@ -20,22 +20,22 @@ import theme.AppTheme;
  * renders mainContentLambda inside the app theme.
  */
 public final class ComposableSingletons {
-    public static ComposableContent mainContentLambda = LambdaFactory.create(672360209, MainContentLambda.instance, false);
-    public static ComposableContent previewLambda = LambdaFactory.create(-1460956096, PreviewLambda.instance, false);
+    public static ComposableLambda mainContentLambda = ComposableLambdaKt.composableLambdaInstance(672360209, false, MainContentLambda.instance);
+    public static ComposableLambda previewLambda = ComposableLambdaKt.composableLambdaInstance(-1460956096, false, PreviewLambda.instance);
     
-    public static final class MainContentLambda extends ArityLambda implements TwoArgLambda {
+    public static final class MainContentLambda extends Lambda implements Function2 {
         public static final MainContentLambda instance = new MainContentLambda();
 
         public MainContentLambda() {
             super(2);
         }
 
-        @Override // TwoArgLambda
+        @Override // Function2
         public final Object invoke(Object value, Object changed) {
             Composer composer = (Composer) value;
             // If changed masked with 0xb equals 2 and the composer is skipping, the previous
             // output is reused and the body does not run.
-            if ((((Number) changed).intValue() & 0xb) == 2 && composer.isSkipping()) {
+            if ((((Number) changed).intValue() & 0xb) == 2 && composer.getSkipping()) {
                 composer.skipToGroupEnd();
             } else {
                 NavigationDestinations first = ScannerDestination.destinations;
@@ -43,32 +43,32 @@ public final class ComposableSingletons {
                 // Calling getClass() on first throws NullPointerException if the scanner
                 // destinations are null, matching the explicit check on second.
                 first.getClass();
-                NullChecks.checkParameter(second, "other");
+                Intrinsics.checkNotNullParameter(second, "other");
                 // The scanner destinations come first in the list, then blinky; the trailing 8 and
                 // 6 are forwarded as given.
-                NavigationView.show(ArrayConversions.toList(new NavigationEntry[]{first, second}), null, null, composer, 8, 6);
+                NavigationView.show(ArraysKt.asList(new NavigationEntry[]{first, second}), null, null, composer, 8, 6);
             }
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
         }
     }
     
-    public static final class PreviewLambda extends ArityLambda implements TwoArgLambda {
+    public static final class PreviewLambda extends Lambda implements Function2 {
         public static final PreviewLambda instance = new PreviewLambda();
 
         public PreviewLambda() {
             super(2);
         }
 
-        @Override // TwoArgLambda
+        @Override // Function2
         public final Object invoke(Object value, Object changed) {
             Composer composer = (Composer) value;
-            if ((((Number) changed).intValue() & 0xb) == 2 && composer.isSkipping()) {
+            if ((((Number) changed).intValue() & 0xb) == 2 && composer.getSkipping()) {
                 composer.skipToGroupEnd();
             } else {
                 // The main content is wrapped in the app theme, and the 6 is forwarded unchanged.
-                AppTheme.apply(ComposableSingletons.mainContentLambda, composer, 6);
+                AppTheme.apply((Function2) ComposableSingletons.mainContentLambda, composer, 6);
             }
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
         }
     }
 }

@@ -1,7 +1,7 @@
 package app.di;
 
 import androidx.compose.ui.platform.h0_2;
-import androidx.lifecycle.d0_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import java.util.Objects;
 
@@ -45,10 +45,10 @@ public abstract class HiltActivityBase extends ThemedActivity implements Compone
     }
 
     @Override
-    public final d0_2.b_2 getDefaultViewModelProviderFactory() {
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // The framework's default factory is passed to KeyedFactory; requireNonNull fails fast if
         // it is null.
-        d0_2.b_2 factory = super.getDefaultViewModelProviderFactory();
+        ViewModelProvider.Factory factory = super.getDefaultViewModelProviderFactory();
         FactoryParts subcomponentBuilder = ((FactoryEntryPoint)
                 h0_2.H(this, FactoryEntryPoint.class))
                 .createBuilder();

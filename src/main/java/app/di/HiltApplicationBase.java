@@ -2,6 +2,7 @@ package app.di;
 
 import android.app.Application;
 
+import appcontext.ContextModule;
 import components.ComponentHolder;
 import no.nordicsemi.android.blinky.HiltApplication;
 
@@ -13,6 +14,10 @@ public abstract class HiltApplicationBase extends Application implements Compone
      */
     public boolean injected = false;
     public final dagger.hilt.android.internal.managers.d componentManager = new dagger.hilt.android.internal.managers.d(new dagger.hilt.android.internal.managers.e_2() {
+                @Override
+                public Object get() {
+                    return new SingletonComponent(new ContextModule(HiltApplicationBase.this));
+                }
             });
 
     @Override

@@ -4,8 +4,8 @@ import android.bluetooth.BluetoothDevice;
 import android.content.Context;
 
 import androidx.compose.ui.platform.h0_2;
-import androidx.lifecycle.b0_2;
-import androidx.lifecycle.v_2;
+import androidx.lifecycle.SavedStateHandle;
+import androidx.lifecycle.ViewModel;
 
 import java.util.Collections;
 import java.util.Map;
@@ -18,7 +18,7 @@ import blinkyroute.BlinkyArgument;
 import blinkyroute.BlinkyDestination;
 import bluetooth.state.BluetoothStateManager;
 import devicemanager.DeviceManager;
-import internal.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import navigation.Navigator;
 import no.nordicsemi.android.blinky.control.viewmodel.BlinkyViewModel;
 import no.nordicsemi.android.common.navigation.internal.NavigationViewModel;
@@ -39,7 +39,7 @@ import scoping.CachedProvider;
  */
 public final class ViewModelFactory extends ViewModelFactoryBase {
     public final SingletonComponent singletonComponent;
-    public final v_2 savedStateHandle;
+    public final SavedStateHandle savedStateHandle;
     public ValueProvider<BluetoothDevice> bluetoothDeviceProvider;
     public ValueProvider<String> deviceAddressProvider;
     public ValueProvider<String> deviceNameProvider;
@@ -51,7 +51,7 @@ public final class ViewModelFactory extends ViewModelFactoryBase {
     public ViewModelFactory.SwitchingProvider scannerViewModelProvider;
     public ViewModelFactory.SwitchingProvider simpleNavigationViewModelProvider;
 
-    public ViewModelFactory(SingletonComponent singletonComponent, ActivityRetainedComponent variantComponent, v_2 handle) {
+    public ViewModelFactory(SingletonComponent singletonComponent, ActivityRetainedComponent variantComponent, SavedStateHandle handle) {
         this.singletonComponent = singletonComponent;
         this.savedStateHandle = handle;
         // The device, address, name, manager and scan repository are cached per factory, so
@@ -70,7 +70,7 @@ public final class ViewModelFactory extends ViewModelFactoryBase {
     }
 
     @Override
-    public final Map<String, ValueProvider<b0_2>> viewModelProviders() {
+    public final Map<String, ValueProvider<ViewModel>> viewModelProviders() {
         // These keys must equal the names in ViewModelComponent.viewModelClassNames.
         androidx.lifecycle.q_2 builder = new androidx.lifecycle.q_2(0);
         ViewModelFactory.SwitchingProvider provider = this.blinkyViewModelProvider;
@@ -138,11 +138,11 @@ public final class ViewModelFactory extends ViewModelFactoryBase {
                     // This reads the device through the cached provider for case 2, which already
                     // rejects a null device.
                     BluetoothDevice device = this.factory.bluetoothDeviceProvider.get();
-                    NullChecks.checkParameter(device, "bluetoothDevice");
+                    Intrinsics.checkNotNullParameter(device, "bluetoothDevice");
                     String address;
                     address = device.getAddress();
                     // A device with a null address fails here, before any repository is built.
-                    NullChecks.checkExpression(address, "bluetoothDevice.address");
+                    Intrinsics.checkNotNullExpressionValue(address, "bluetoothDevice.address");
                     Object result = address;
                     return (T) result;
                 }
@@ -160,7 +160,7 @@ public final class ViewModelFactory extends ViewModelFactoryBase {
                     ContextModule context2 = component.appModule;
                     Context context3 = ContextAccess.fromModule(context2);
                     ViewModelFactory factory2 = this.factory;
-                    v_2 handle = factory2.savedStateHandle;
+                    SavedStateHandle handle = factory2.savedStateHandle;
                     BlinkyArgument argument = (BlinkyArgument) h0_2.G(handle, BlinkyDestination.argumentKey);
                     // If the argument itself is null, this dereference throws
                     // NullPointerException.
@@ -169,7 +169,7 @@ public final class ViewModelFactory extends ViewModelFactoryBase {
                     // case never returns null.
                     if (name2 == null) {
                         string = context3.getString(R.string.unnamed_device);
-                        NullChecks.checkExpression(string, "context.getString(R.string.unnamed_device)");
+                        Intrinsics.checkNotNullExpressionValue(string, "context.getString(R.string.unnamed_device)");
                         name2 = string;
                     }
                     Object result = name2;
@@ -181,7 +181,7 @@ public final class ViewModelFactory extends ViewModelFactoryBase {
                     Context context = ContextAccess.fromModule(appModule);
                     ViewModelFactory factory = this.factory;
                     Object device = factory.bluetoothDeviceProvider.get();
-                    NullChecks.checkParameter(device, "device");
+                    Intrinsics.checkNotNullParameter(device, "device");
                     // Because this binding is cached, a factory creates at most one DeviceManager
                     // for its device.
                     DeviceManager deviceManager = new DeviceManager(context, (BluetoothDevice) device);
@@ -223,7 +223,7 @@ public final class ViewModelFactory extends ViewModelFactoryBase {
                     Object handle = factory.savedStateHandle;
                     // The navigator built as AppNavigator is cast to Navigator here, so
                     // AppNavigator must stay assignable to Navigator.
-                    SimpleNavigationViewModel vm = new SimpleNavigationViewModel((Navigator) navigator, (v_2) handle);
+                    SimpleNavigationViewModel vm = new SimpleNavigationViewModel((Navigator) navigator, (SavedStateHandle) handle);
                     return (T) vm;
                 }
                 default:

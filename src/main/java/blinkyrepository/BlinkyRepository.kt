@@ -1,0 +1,28 @@
+package blinkyrepository
+
+import android.content.Context
+import devicemanager.DeviceManager
+
+/** One device's screen state (its name and address, the connection, the LED, the button) and its LED switch. */
+public class BlinkyRepository(
+    context: Context,
+    public val address: String,
+    public val name: String,
+    private val manager: DeviceManager,
+) {
+    public val state: kotlinx.coroutines.flow.StateFlow<devicemanager.ConnectionState> = manager.state
+    public val led: kotlinx.coroutines.flow.StateFlow<Boolean> = manager.led
+    public val button: kotlinx.coroutines.flow.StateFlow<Boolean> = manager.button
+
+    public fun connect() {
+        manager.connect()
+    }
+
+    public fun turnLed(on: Boolean) {
+        manager.writeLed(on)
+    }
+
+    public fun release() {
+        manager.close()
+    }
+}

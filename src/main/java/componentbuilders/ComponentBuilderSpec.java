@@ -1,0 +1,4 @@
+package componentbuilders;
+
+public interface ComponentBuilderSpec {
+}

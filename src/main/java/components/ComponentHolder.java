@@ -1,0 +1,5 @@
+package components;
+
+public interface ComponentHolder {
+    Object generatedComponent();
+}

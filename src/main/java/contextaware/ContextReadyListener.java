@@ -1,0 +1,5 @@
+package contextaware;
+
+public interface ContextReadyListener {
+    void onContextAvailable();
+}

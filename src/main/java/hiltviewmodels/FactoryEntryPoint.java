@@ -1,0 +1,5 @@
+package hiltviewmodels;
+
+public interface FactoryEntryPoint {
+    FactoryParts createBuilder();
+}

@@ -1,0 +1,6 @@
+package hiltviewmodels;
+
+import retained.RetainedState;
+
+public final class RetainedLifecycle implements RetainedState {
+}

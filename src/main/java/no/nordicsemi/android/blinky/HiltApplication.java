@@ -1,0 +1,6 @@
+package no.nordicsemi.android.blinky;
+
+import app.di.HiltApplicationBase;
+
+public class HiltApplication extends HiltApplicationBase {
+}

@@ -1,0 +1,32 @@
+package no.nordicsemi.android.common.permission.viewmodel
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import bluetooth.state.BluetoothStateManager
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.stateIn
+import no.nordicsemi.android.common.permission.util.NotAvailable
+import permission.PermissionRepository
+import permissionhandler.PermissionHandler
+
+public class PermissionViewModel(
+    private val repository: PermissionRepository,
+    manager: BluetoothStateManager,
+    private val handler: PermissionHandler,
+) : ViewModel() {
+    public val permissions: Array<String> get() = repository.permissions
+
+    /** The adapter's state, or MISSING_PERMISSION where an adapter exists but the permissions lack. */
+    public val g: StateFlow<b6.c_2> = manager.states().map(::withPermissions)
+        .stateIn(viewModelScope, SharingStarted.Eagerly, withPermissions(manager.stateOf))
+
+    private fun withPermissions(state: b6.c_2): b6.c_2 =
+        if (repository.isGranted || state == NotAvailable(b6.b_2.NOT_AVAILABLE)) state
+        else NotAvailable(b6.b_2.MISSING_PERMISSION)
+
+    public fun refresh() {
+        handler.refresh()
+    }
+}

@@ -1,0 +1,4 @@
+package retainedcomponents;
+
+public interface RetainedComponent {
+}
