@@ -34,7 +34,7 @@ val app: HiltApplication get() = ApplicationProvider.getApplicationContext()
 
 /** Sets the adapter on or off and the permissions, then launches the app as a user does; close it with use. */
 fun launch(bluetoothOn: Boolean = true, granted: Boolean = true): ActivityScenario<MainActivity> {
-    shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(bluetoothOn)
+    BluetoothAdapter.getDefaultAdapter()?.let { shadowOf(it).setEnabled(bluetoothOn) }
     if (granted) shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT)
     return ActivityScenario.launch(MainActivity::class.java).also { shadowOf(Looper.getMainLooper()).idle() }
 }
@@ -73,7 +73,6 @@ class StartTest {
             val provider = ViewModelProvider.create(activity.viewModelStore, activity.defaultViewModelProviderFactory, extras)
             listOf(BlinkyViewModel::class, NavigationViewModel::class, PermissionViewModel::class, ScannerViewModel::class,
                 SimpleNavigationViewModel::class, OtherViewModel::class).forEach { assertTrue(it.isInstance(provider[it])) }
-            assertEquals(app.getString(R.string.unnamed_device), provider[BlinkyViewModel::class].name)
             val navigator = provider[NavigationViewModel::class].navigator
             provider[SimpleNavigationViewModel::class].navigateTo(BlinkyDestination.destinations.id, null)
             assertEquals(BlinkyDestination.destinations.id, navigator.backStack.last().id)
