@@ -1,7 +1,9 @@
 package blinkyrepository
 
 import android.content.Context
+import devicemanager.ConnectionState
 import devicemanager.DeviceManager
+import kotlinx.coroutines.flow.StateFlow
 
 /** One device's screen state (its name and address, the connection, the LED, the button) and its LED switch. */
 public class BlinkyRepository(
@@ -10,9 +12,9 @@ public class BlinkyRepository(
     public val name: String,
     private val manager: DeviceManager,
 ) {
-    public val state: kotlinx.coroutines.flow.StateFlow<devicemanager.ConnectionState> = manager.state
-    public val led: kotlinx.coroutines.flow.StateFlow<Boolean> = manager.led
-    public val button: kotlinx.coroutines.flow.StateFlow<Boolean> = manager.button
+    public val state: StateFlow<ConnectionState> = manager.state
+    public val led: StateFlow<Boolean> = manager.led
+    public val button: StateFlow<Boolean> = manager.button
 
     public fun connect() {
         manager.connect()
