@@ -5,6 +5,7 @@ import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
+import android.os.Build
 import kotlinx.coroutines.channels.ProducerScope
 import kotlinx.coroutines.channels.awaitClose
 
@@ -18,7 +19,7 @@ internal class BluetoothStateCollector(private val manager: BluetoothStateManage
             addAction("no.nordicsemi.android.common.permission.REFRESH_BLUETOOTH_PERMISSIONS")
         }
         // Either action only triggers a fresh read of manager.stateOf.
-        manager.context.registerReceiver(receiver, filter)
+        manager.context.registerReceiver(receiver, filter, if (Build.VERSION.SDK_INT >= 33) Context.RECEIVER_NOT_EXPORTED else 0)
         // Suspends until the flow is closed or cancelled, then unregisters so the receiver is not
         // leaked.
         awaitClose { manager.context.unregisterReceiver(receiver) }
