@@ -10,7 +10,7 @@ import kotlinx.coroutines.channels.ProducerScope
 import kotlinx.coroutines.channels.awaitClose
 
 internal class BluetoothStateCollector(private val manager: BluetoothStateManager) {
-    internal suspend fun ProducerScope<b6.c_2>.collectState() {
+    internal suspend fun ProducerScope<BluetoothState>.collectState() {
         // Sends the current state first, so collectors get a value before any broadcast arrives.
         trySend(manager.stateOf)
         val receiver = StateChangeReceiver(this)
@@ -26,7 +26,7 @@ internal class BluetoothStateCollector(private val manager: BluetoothStateManage
     }
 
     private inner class StateChangeReceiver(
-        private val producerScope: ProducerScope<b6.c_2>
+        private val producerScope: ProducerScope<BluetoothState>
     ) : BroadcastReceiver() {
         override fun onReceive(
             context: Context,

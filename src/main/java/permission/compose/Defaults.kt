@@ -12,6 +12,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewmodel.compose.viewModel
+import bluetooth.state.Reason
 import no.nordicsemi.android.common.permission.util.NotAvailable
 import no.nordicsemi.android.common.permission.viewmodel.PermissionViewModel
 import no.nordicsemi.android.nrfblinky.R
@@ -21,12 +22,12 @@ public val DefaultOnEnabledChanged: (Boolean) -> Unit = {}
 /** Says why Bluetooth can't be used; where permissions lack, asks for them, then refreshes the state. */
 public val DefaultNotAvailableContent: @Composable () -> Unit = {
     val viewModel = viewModel<PermissionViewModel>()
-    val state = viewModel.g.collectAsState().value
+    val state = viewModel.state.collectAsState().value
     val launcher = rememberLauncherForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) {
         viewModel.refresh()
     }
     Column(Modifier.padding(16.dp)) {
-        if (state == NotAvailable(b6.b_2.MISSING_PERMISSION)) {
+        if (state == NotAvailable(Reason.MISSING_PERMISSION)) {
             Text(stringResource(R.string.permission_missing))
             Button(onClick = { launcher.launch(viewModel.permissions) }) { Text(stringResource(R.string.grant_permissions)) }
         } else {

@@ -4,6 +4,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
 import androidx.lifecycle.viewmodel.compose.viewModel
+import bluetooth.state.Available
+import bluetooth.state.Reason
 import no.nordicsemi.android.common.permission.util.NotAvailable
 import no.nordicsemi.android.common.permission.viewmodel.PermissionViewModel
 
@@ -18,17 +20,17 @@ public fun PermissionContent(
     val owner = LocalViewModelStoreOwner.current
         ?: error("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
     val viewModel = viewModel<PermissionViewModel>(owner)
-    val state = viewModel.g.collectAsState().value
+    val state = viewModel.state.collectAsState().value
 
     // Runs on every recomposition, not only on state changes, so the callback must tolerate
     // repeated equal values.
-    onEnabledChanged(state is b6.a_2 || (state as NotAvailable).a == b6.b_2.DISABLED)
+    onEnabledChanged(state is Available || (state as NotAvailable).reason == Reason.DISABLED)
     when (state) {
-        is b6.a_2 -> content(false)
-        is NotAvailable -> when (state.a) {
+        is Available -> content(false)
+        is NotAvailable -> when (state.reason) {
             // DISABLED still shows the main content, flagged as disabled, instead of the
             // not-available content.
-            b6.b_2.DISABLED -> content(true)
+            Reason.DISABLED -> content(true)
             else -> notAvailableContent()
         }
 

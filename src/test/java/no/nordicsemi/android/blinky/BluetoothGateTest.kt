@@ -6,7 +6,9 @@ import android.os.Looper
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import bluetooth.state.Available
 import bluetooth.state.BluetoothStateManager
+import bluetooth.state.Reason
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.take
 import kotlinx.coroutines.flow.toList
@@ -67,7 +69,7 @@ class BluetoothGateTest {
     @Test fun stateFollowsBroadcastsAndTheReceiverGoesWhenCollectionEnds() {
         val manager = BluetoothStateManager(app)
         val states = runBlocking { manager.states().onEach { if (it is NotAvailable) turnOn() }.take(2).toList() }
-        assertEquals(listOf(NotAvailable(b6.b_2.DISABLED), b6.a_2), states)
+        assertEquals(listOf(NotAvailable(Reason.DISABLED), Available), states)
         assertTrue(shadowOf(app).registeredReceivers.none { it.intentFilter.hasAction(BluetoothAdapter.ACTION_STATE_CHANGED) })
     }
 }

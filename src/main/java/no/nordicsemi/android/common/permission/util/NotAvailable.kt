@@ -1,3 +1,6 @@
 package no.nordicsemi.android.common.permission.util
 
-public data class NotAvailable(public val a: b6.b_2) : b6.c_2
+import bluetooth.state.BluetoothState
+import bluetooth.state.Reason
+
+public data class NotAvailable(public val reason: Reason) : BluetoothState

@@ -2,7 +2,9 @@ package no.nordicsemi.android.common.permission.viewmodel
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import bluetooth.state.BluetoothState
 import bluetooth.state.BluetoothStateManager
+import bluetooth.state.Reason
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.map
@@ -19,12 +21,12 @@ public class PermissionViewModel(
     public val permissions: Array<String> get() = repository.permissions
 
     /** The adapter's state, or MISSING_PERMISSION where an adapter exists but the permissions lack. */
-    public val g: StateFlow<b6.c_2> = manager.states().map(::withPermissions)
+    public val state: StateFlow<BluetoothState> = manager.states().map(::withPermissions)
         .stateIn(viewModelScope, SharingStarted.Eagerly, withPermissions(manager.stateOf))
 
-    private fun withPermissions(state: b6.c_2): b6.c_2 =
-        if (repository.isGranted || state == NotAvailable(b6.b_2.NOT_AVAILABLE)) state
-        else NotAvailable(b6.b_2.MISSING_PERMISSION)
+    private fun withPermissions(state: BluetoothState): BluetoothState =
+        if (repository.isGranted || state == NotAvailable(Reason.NOT_AVAILABLE)) state
+        else NotAvailable(Reason.MISSING_PERMISSION)
 
     public fun refresh() {
         handler.refresh()
