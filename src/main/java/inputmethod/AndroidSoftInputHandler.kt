@@ -17,11 +17,11 @@ public class AndroidSoftInputHandler(context: Context) : SoftInputHandler {
         inputMethodManager.hideSoftInputFromWindow(binder, 0)
     }
 
-    override fun showSoftInput2(view: View) {
+    override fun showSoftInput(view: View) {
         inputMethodManager.showSoftInput(view, 0)
     }
 
-    override fun restartInput2(view: View) {
+    override fun restartInput(view: View) {
         inputMethodManager.restartInput(view)
     }
 }

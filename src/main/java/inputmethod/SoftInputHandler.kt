@@ -6,7 +6,7 @@ import android.view.View
 public interface SoftInputHandler {
     public fun hideSoftInput(binder: IBinder?)
 
-    public fun showSoftInput2(view: View)
+    public fun showSoftInput(view: View)
 
-    public fun restartInput2(view: View)
+    public fun restartInput(view: View)
 }

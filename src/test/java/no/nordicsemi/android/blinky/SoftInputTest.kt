@@ -19,7 +19,7 @@ class SoftInputTest {
         val view = EditText(activity).also { activity.setContentView(it); it.requestFocus() }
         val handler = AndroidSoftInputHandler(activity)
         val manager = shadowOf(activity.getSystemService(InputMethodManager::class.java))
-        handler.showSoftInput2(view)
+        handler.showSoftInput(view)
         assertTrue(manager.isSoftInputVisible)
         handler.hideSoftInput(view.windowToken)
         assertFalse(manager.isSoftInputVisible)
