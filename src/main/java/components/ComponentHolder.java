@@ -1,5 +1,7 @@
 package components;
 
-public interface ComponentHolder {
+import dagger.hilt.internal.GeneratedComponentManager;
+
+public interface ComponentHolder extends GeneratedComponentManager<Object> {
     Object generatedComponent();
 }

@@ -1,4 +1,6 @@
 package components;
 
-public interface ComponentMarker {
+import dagger.hilt.internal.GeneratedComponent;
+
+public interface ComponentMarker extends GeneratedComponent {
 }

@@ -1,11 +1,11 @@
 package app.di;
 
-import androidx.compose.ui.platform.h0_2;
 import androidx.lifecycle.ViewModelProvider;
 
 import java.util.Objects;
 
 import components.ComponentHolder;
+import dagger.hilt.EntryPoints;
 import hiltviewmodels.FactoryEntryPoint;
 import hiltviewmodels.FactoryParts;
 import hiltviewmodels.KeyedFactory;
@@ -50,7 +50,7 @@ public abstract class HiltActivityBase extends ThemedActivity implements Compone
         // it is null.
         ViewModelProvider.Factory factory = super.getDefaultViewModelProviderFactory();
         FactoryParts subcomponentBuilder = ((FactoryEntryPoint)
-                h0_2.H(this, FactoryEntryPoint.class))
+                EntryPoints.get(this, FactoryEntryPoint.class))
                 .createBuilder();
         // getClass() acts as a null check on the value returned by createBuilder.
         subcomponentBuilder.getClass();

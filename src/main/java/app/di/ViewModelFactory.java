@@ -3,7 +3,6 @@ package app.di;
 import android.bluetooth.BluetoothDevice;
 import android.content.Context;
 
-import androidx.compose.ui.platform.h0_2;
 import androidx.lifecycle.SavedStateHandle;
 import androidx.lifecycle.ViewModel;
 
@@ -72,20 +71,20 @@ public final class ViewModelFactory extends ViewModelFactoryBase {
     @Override
     public final Map<String, ValueProvider<ViewModel>> viewModelProviders() {
         // These keys must equal the names in ViewModelComponent.viewModelClassNames.
-        androidx.lifecycle.q_2 builder = new androidx.lifecycle.q_2(0);
+        MapBuilder builder = new MapBuilder(0);
         ViewModelFactory.SwitchingProvider provider = this.blinkyViewModelProvider;
-        builder.a.put("no.nordicsemi.android.blinky.control.viewmodel.BlinkyViewModel", provider);
+        builder.map.put("no.nordicsemi.android.blinky.control.viewmodel.BlinkyViewModel", provider);
         ViewModelFactory.SwitchingProvider provider2 = this.navigationViewModelProvider;
-        builder.a.put("no.nordicsemi.android.common.navigation.internal.NavigationViewModel", provider2);
+        builder.map.put("no.nordicsemi.android.common.navigation.internal.NavigationViewModel", provider2);
         ViewModelFactory.SwitchingProvider provider3 = this.permissionViewModelProvider;
-        builder.a.put("no.nordicsemi.android.common.permission.viewmodel.PermissionViewModel", provider3);
+        builder.map.put("no.nordicsemi.android.common.permission.viewmodel.PermissionViewModel", provider3);
         ViewModelFactory.SwitchingProvider provider4 = this.scannerViewModelProvider;
-        builder.a.put("no.nordicsemi.android.common.ui.scanner.main.viewmodel.ScannerViewModel", provider4);
+        builder.map.put("no.nordicsemi.android.common.ui.scanner.main.viewmodel.ScannerViewModel", provider4);
         ViewModelFactory.SwitchingProvider provider5 = this.simpleNavigationViewModelProvider;
-        builder.a.put("no.nordicsemi.android.common.navigation.viewmodel.SimpleNavigationViewModel", provider5);
+        builder.map.put("no.nordicsemi.android.common.navigation.viewmodel.SimpleNavigationViewModel", provider5);
         // With five entries the unmodifiable branch is always taken; Collections.unmodifiableMap
-        // wraps builder.a as a view and does not copy it.
-        return builder.a.isEmpty() ? Collections.emptyMap() : Collections.unmodifiableMap(builder.a);
+        // wraps builder.map as a view and does not copy it.
+        return builder.map.isEmpty() ? Collections.emptyMap() : Collections.unmodifiableMap(builder.map);
     }
 
     /**
@@ -147,7 +146,7 @@ public final class ViewModelFactory extends ViewModelFactoryBase {
                     return (T) result;
                 }
                 case 2: {
-                    BluetoothDevice device = ((BlinkyArgument) h0_2.G(this.factory.savedStateHandle, BlinkyDestination.argumentKey)).device;
+                    BluetoothDevice device = ((BlinkyArgument) this.factory.savedStateHandle.get(BlinkyDestination.argumentKey)).device;
                     if (device == null) {
                         // A null device in the blinky argument fails at this point, so cases 1 and
                         // 4 never receive null.
@@ -161,7 +160,7 @@ public final class ViewModelFactory extends ViewModelFactoryBase {
                     Context context3 = ContextAccess.fromModule(context2);
                     ViewModelFactory factory2 = this.factory;
                     SavedStateHandle handle = factory2.savedStateHandle;
-                    BlinkyArgument argument = (BlinkyArgument) h0_2.G(handle, BlinkyDestination.argumentKey);
+                    BlinkyArgument argument = (BlinkyArgument) handle.get(BlinkyDestination.argumentKey);
                     // If the argument itself is null, this dereference throws
                     // NullPointerException.
                     String name2 = argument.name;
