@@ -16,7 +16,7 @@ import scoping.CachedProvider;
  */
 public final class ActivityRetainedComponent extends ActivityRetainedComponentBase {
     /**
-     * self lets a() hand out this exact instance in the pair.
+     * self lets componentPair() hand out this exact instance in the pair.
      */
     public final ActivityRetainedComponent self = this;
     public final SingletonComponent singletonComponent;
@@ -32,12 +32,12 @@ public final class ActivityRetainedComponent extends ActivityRetainedComponentBa
     }
 
     @Override
-    public final RetainedState b() {
+    public final RetainedState retainedLifecycle() {
         return this.stateProvider.get();
     }
 
     @Override
-    public final ComponentPair a() {
+    public final ComponentPair componentPair() {
         return new ComponentPair(this.singletonComponent, this.self);
     }
 

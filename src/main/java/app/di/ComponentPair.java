@@ -1,7 +1,7 @@
 package app.di;
 
 /**
- * ActivityRetainedComponent.a() returns this pair, holding that same retained component and its
+ * ActivityRetainedComponent.componentPair() returns this pair, holding that same retained component and its
  * singleton component by reference.
  */
 public final class ComponentPair {

@@ -17,7 +17,7 @@ public abstract class HiltActivityBase extends ThemedActivity implements Compone
      * volatile makes the double-checked lock in generatedComponent publish a fully constructed
      * manager to other threads.
      */
-    public volatile dagger.hilt.android.internal.managers.a_2 componentManager;
+    public volatile dagger.hilt.android.internal.managers.ActivityComponentManager componentManager;
     public final Object componentManagerLock = new Object();
 
     /**
@@ -31,11 +31,11 @@ public abstract class HiltActivityBase extends ThemedActivity implements Compone
         if (componentManager == null) {
             synchronized (componentManagerLock) {
                 if (componentManager == null) {
-                    componentManager = new dagger.hilt.android.internal.managers.a_2(this);
+                    componentManager = new dagger.hilt.android.internal.managers.ActivityComponentManager(this);
                 }
             }
         }
-        return componentManager.e();
+        return componentManager.generatedComponent();
     }
 
     public HiltActivityBase() {

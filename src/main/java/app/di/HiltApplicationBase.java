@@ -13,7 +13,7 @@ public abstract class HiltApplicationBase extends Application implements Compone
      * called again.
      */
     public boolean injected = false;
-    public final dagger.hilt.android.internal.managers.d componentManager = new dagger.hilt.android.internal.managers.d(new dagger.hilt.android.internal.managers.e_2() {
+    public final dagger.hilt.android.internal.managers.ApplicationComponentManager componentManager = new dagger.hilt.android.internal.managers.ApplicationComponentManager(new dagger.hilt.android.internal.managers.ComponentSupplier() {
                 @Override
                 public Object get() {
                     return new SingletonComponent(new ContextModule(HiltApplicationBase.this));
@@ -22,7 +22,7 @@ public abstract class HiltApplicationBase extends Application implements Compone
 
     @Override
     public final Object generatedComponent() {
-        return componentManager.e();
+        return componentManager.generatedComponent();
     }
 
     @Override

@@ -34,9 +34,9 @@ public final class SingletonComponent extends SingletonComponentBase {
     }
 
     @Override
-    public final ServiceComponentHolder b() {
-        // Each call returns a new holder pointing at this same component.
-        return new ServiceComponentHolder(this.self);
+    public final RetainedComponentBuilder retainedComponentBuilder() {
+        // Each call returns a new builder pointing at this same component.
+        return new RetainedComponentBuilder(this.self);
     }
 
     @Override

@@ -6,5 +6,5 @@ import components.ComponentMarker;
  * This class adds no members; HiltApplicationBase relies on it to cast the generated component to
  * ApplicationInjector.
  */
-public abstract class SingletonComponentBase implements dagger.hilt.android.internal.managers.c_2.a_2, ComponentMarker, ApplicationInjector {
+public abstract class SingletonComponentBase implements dagger.hilt.android.internal.managers.ActivityRetainedComponentManager.RetainedComponentBuilderEntryPoint, ComponentMarker, ApplicationInjector {
 }

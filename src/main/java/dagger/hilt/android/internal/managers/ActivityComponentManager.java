@@ -8,23 +8,23 @@ import app.di.ViewModelComponent;
 /**
  * Holds the activity's component: a ViewModelComponent over the retained component's pair.
  */
-public final class a_2 {
+public final class ActivityComponentManager {
     private final ComponentActivity activity;
     private ViewModelComponent component;
 
-    public a_2(ComponentActivity activity) {
+    public ActivityComponentManager(ComponentActivity activity) {
         this.activity = activity;
     }
 
-    public synchronized Object e() {
+    public synchronized Object generatedComponent() {
         if (component == null) {
-            ComponentPair pair = ((a_3) new c_2(activity).e()).a();
+            ComponentPair pair = ((ComponentPairEntryPoint) new ActivityRetainedComponentManager(activity).generatedComponent()).componentPair();
             component = new ViewModelComponent(pair.singletonComponent, pair.activityRetainedComponent);
         }
         return component;
     }
 
-    public interface a_3 {
-        ComponentPair a();
+    public interface ComponentPairEntryPoint {
+        ComponentPair componentPair();
     }
 }

@@ -1,17 +1,17 @@
 package dagger.hilt.android.internal.managers;
 
 /**
- * Holds the application component, made once by the supplier on the first e().
+ * Holds the application component, made once by the supplier on the first generatedComponent().
  */
-public final class d {
-    private final e_2 supplier;
+public final class ApplicationComponentManager {
+    private final ComponentSupplier supplier;
     private volatile Object component;
 
-    public d(e_2 supplier) {
+    public ApplicationComponentManager(ComponentSupplier supplier) {
         this.supplier = supplier;
     }
 
-    public Object e() {
+    public Object generatedComponent() {
         if (component == null) {
             synchronized (this) {
                 if (component == null) {

@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.di.ActivityRetainedComponent;
-import app.di.ServiceComponentHolder;
+import app.di.RetainedComponentBuilder;
 import components.ComponentHolder;
 import retained.RetainedState;
 
@@ -13,20 +13,20 @@ import retained.RetainedState;
  * Keeps the activity's retained component in a ViewModel of the activity, so that it outlives
  * configuration changes.
  */
-public final class c_2 {
+public final class ActivityRetainedComponentManager {
     private final ComponentActivity activity;
 
-    public c_2(ComponentActivity activity) {
+    public ActivityRetainedComponentManager(ComponentActivity activity) {
         this.activity = activity;
     }
 
-    public Object e() {
+    public Object generatedComponent() {
         ViewModelProvider.Factory factory = new ViewModelProvider.Factory() {
             @Override
             public <T extends ViewModel> T create(Class<T> modelClass) {
-                ServiceComponentHolder holder =
-                        ((a_2) ((ComponentHolder) activity.getApplication()).generatedComponent()).b();
-                return modelClass.cast(new Holder(new ActivityRetainedComponent(holder.singletonComponent)));
+                RetainedComponentBuilder builder =
+                        ((RetainedComponentBuilderEntryPoint) ((ComponentHolder) activity.getApplication()).generatedComponent()).retainedComponentBuilder();
+                return modelClass.cast(new Holder(new ActivityRetainedComponent(builder.singletonComponent)));
             }
         };
         return new ViewModelProvider(activity.getViewModelStore(), factory).get(Holder.class).component;
@@ -40,11 +40,11 @@ public final class c_2 {
         }
     }
 
-    public interface a_2 {
-        ServiceComponentHolder b();
+    public interface RetainedComponentBuilderEntryPoint {
+        RetainedComponentBuilder retainedComponentBuilder();
     }
 
-    public interface c_3 {
-        RetainedState b();
+    public interface RetainedLifecycleEntryPoint {
+        RetainedState retainedLifecycle();
     }
 }
