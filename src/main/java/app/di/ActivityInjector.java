@@ -1,5 +1,5 @@
 package app.di;
 
 public interface ActivityInjector {
-    void clearComponent();
+    void injectMainActivity();
 }

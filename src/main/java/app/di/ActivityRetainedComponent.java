@@ -48,8 +48,8 @@ public final class ActivityRetainedComponent extends ActivityRetainedComponentBa
         public final SingletonComponent singletonComponent;
         public final int providerId;
 
-        public SwitchingProvider(SingletonComponent systemComponent, int index) {
-            this.singletonComponent = systemComponent;
+        public SwitchingProvider(SingletonComponent singletonComponent, int index) {
+            this.singletonComponent = singletonComponent;
             this.providerId = index;
         }
 

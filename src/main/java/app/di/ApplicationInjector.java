@@ -1,5 +1,5 @@
 package app.di;
 
 public interface ApplicationInjector {
-    void release();
+    void injectHiltApplication();
 }

@@ -4,7 +4,6 @@ import android.app.Application;
 
 import appcontext.ContextModule;
 import components.ComponentHolder;
-import no.nordicsemi.android.blinky.HiltApplication;
 
 public abstract class HiltApplicationBase extends Application implements ComponentHolder {
 
@@ -30,10 +29,8 @@ public abstract class HiltApplicationBase extends Application implements Compone
         if (!injected) {
             injected = true;
             ApplicationInjector injector = (ApplicationInjector) generatedComponent();
-            HiltApplication application = (HiltApplication) this;
-            // Injection runs before super.onCreate; the cast above fails unless this is a
-            // HiltApplication.
-            injector.release();
+            // Injection runs before super.onCreate.
+            injector.injectHiltApplication();
         }
         super.onCreate();
     }

@@ -40,7 +40,7 @@ public final class SingletonComponent extends SingletonComponentBase {
     }
 
     @Override
-    public final void release() {}
+    public final void injectHiltApplication() {}
 
     public static final class SwitchingProvider<T> implements ValueProvider<T> {
         public final SingletonComponent singletonComponent;

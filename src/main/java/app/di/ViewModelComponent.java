@@ -23,13 +23,13 @@ public final class ViewModelComponent extends ViewModelComponentBase {
 
     @Override
     public final FactoryParts createBuilder() {
-        Set<String> any = viewModelClassNames();
+        Set<String> keys = viewModelClassNames();
         ComponentBuilder builder = new ComponentBuilder(singletonComponent, activityRetainedComponent);
-        return new FactoryParts(any, builder);
+        return new FactoryParts(keys, builder);
     }
 
     @Override
-    public final void clearComponent() {}
+    public final void injectMainActivity() {}
 
     @Override
     public final ComponentBuilder newComponent() {

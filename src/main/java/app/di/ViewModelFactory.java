@@ -50,38 +50,33 @@ public final class ViewModelFactory extends ViewModelFactoryBase {
     public ViewModelFactory.SwitchingProvider scannerViewModelProvider;
     public ViewModelFactory.SwitchingProvider simpleNavigationViewModelProvider;
 
-    public ViewModelFactory(SingletonComponent singletonComponent, ActivityRetainedComponent variantComponent, SavedStateHandle handle) {
+    public ViewModelFactory(SingletonComponent singletonComponent, ActivityRetainedComponent activityRetainedComponent, SavedStateHandle handle) {
         this.singletonComponent = singletonComponent;
         this.savedStateHandle = handle;
         // The device, address, name, manager and scan repository are cached per factory, so
         // everything one factory builds shares a single device and a single DeviceManager.
-        this.bluetoothDeviceProvider = CachedProvider.wrap(new ViewModelFactory.SwitchingProvider(singletonComponent, variantComponent, this, 2));
-        this.deviceAddressProvider = CachedProvider.wrap(new ViewModelFactory.SwitchingProvider(singletonComponent, variantComponent, this, 1));
-        this.deviceNameProvider = CachedProvider.wrap(new ViewModelFactory.SwitchingProvider(singletonComponent, variantComponent, this, 3));
-        this.deviceManagerProvider = CachedProvider.wrap(new ViewModelFactory.SwitchingProvider(singletonComponent, variantComponent, this, 4));
+        this.bluetoothDeviceProvider = CachedProvider.wrap(new ViewModelFactory.SwitchingProvider(singletonComponent, activityRetainedComponent, this, 2));
+        this.deviceAddressProvider = CachedProvider.wrap(new ViewModelFactory.SwitchingProvider(singletonComponent, activityRetainedComponent, this, 1));
+        this.deviceNameProvider = CachedProvider.wrap(new ViewModelFactory.SwitchingProvider(singletonComponent, activityRetainedComponent, this, 3));
+        this.deviceManagerProvider = CachedProvider.wrap(new ViewModelFactory.SwitchingProvider(singletonComponent, activityRetainedComponent, this, 4));
         // The view model providers are left unwrapped, so each get constructs a new view model.
-        this.blinkyViewModelProvider = new ViewModelFactory.SwitchingProvider(singletonComponent, variantComponent, this, 0);
-        this.navigationViewModelProvider = new ViewModelFactory.SwitchingProvider(singletonComponent, variantComponent, this, 5);
-        this.permissionViewModelProvider = new ViewModelFactory.SwitchingProvider(singletonComponent, variantComponent, this, 6);
-        this.scanRepositoryProvider = CachedProvider.wrap(new ViewModelFactory.SwitchingProvider(singletonComponent, variantComponent, this, 8));
-        this.scannerViewModelProvider = new ViewModelFactory.SwitchingProvider(singletonComponent, variantComponent, this, 7);
-        this.simpleNavigationViewModelProvider = new ViewModelFactory.SwitchingProvider(singletonComponent, variantComponent, this, 9);
+        this.blinkyViewModelProvider = new ViewModelFactory.SwitchingProvider(singletonComponent, activityRetainedComponent, this, 0);
+        this.navigationViewModelProvider = new ViewModelFactory.SwitchingProvider(singletonComponent, activityRetainedComponent, this, 5);
+        this.permissionViewModelProvider = new ViewModelFactory.SwitchingProvider(singletonComponent, activityRetainedComponent, this, 6);
+        this.scanRepositoryProvider = CachedProvider.wrap(new ViewModelFactory.SwitchingProvider(singletonComponent, activityRetainedComponent, this, 8));
+        this.scannerViewModelProvider = new ViewModelFactory.SwitchingProvider(singletonComponent, activityRetainedComponent, this, 7);
+        this.simpleNavigationViewModelProvider = new ViewModelFactory.SwitchingProvider(singletonComponent, activityRetainedComponent, this, 9);
     }
 
     @Override
     public final Map<String, ValueProvider<ViewModel>> viewModelProviders() {
         // These keys must equal the names in ViewModelComponent.viewModelClassNames.
         MapBuilder builder = new MapBuilder(0);
-        ViewModelFactory.SwitchingProvider provider = this.blinkyViewModelProvider;
-        builder.map.put("no.nordicsemi.android.blinky.control.viewmodel.BlinkyViewModel", provider);
-        ViewModelFactory.SwitchingProvider provider2 = this.navigationViewModelProvider;
-        builder.map.put("no.nordicsemi.android.common.navigation.internal.NavigationViewModel", provider2);
-        ViewModelFactory.SwitchingProvider provider3 = this.permissionViewModelProvider;
-        builder.map.put("no.nordicsemi.android.common.permission.viewmodel.PermissionViewModel", provider3);
-        ViewModelFactory.SwitchingProvider provider4 = this.scannerViewModelProvider;
-        builder.map.put("no.nordicsemi.android.common.ui.scanner.main.viewmodel.ScannerViewModel", provider4);
-        ViewModelFactory.SwitchingProvider provider5 = this.simpleNavigationViewModelProvider;
-        builder.map.put("no.nordicsemi.android.common.navigation.viewmodel.SimpleNavigationViewModel", provider5);
+        builder.map.put("no.nordicsemi.android.blinky.control.viewmodel.BlinkyViewModel", this.blinkyViewModelProvider);
+        builder.map.put("no.nordicsemi.android.common.navigation.internal.NavigationViewModel", this.navigationViewModelProvider);
+        builder.map.put("no.nordicsemi.android.common.permission.viewmodel.PermissionViewModel", this.permissionViewModelProvider);
+        builder.map.put("no.nordicsemi.android.common.ui.scanner.main.viewmodel.ScannerViewModel", this.scannerViewModelProvider);
+        builder.map.put("no.nordicsemi.android.common.navigation.viewmodel.SimpleNavigationViewModel", this.simpleNavigationViewModelProvider);
         // With five entries the unmodifiable branch is always taken; Collections.unmodifiableMap
         // wraps builder.map as a view and does not copy it.
         return builder.map.isEmpty() ? Collections.emptyMap() : Collections.unmodifiableMap(builder.map);
@@ -98,9 +93,9 @@ public final class ViewModelFactory extends ViewModelFactoryBase {
         public final ViewModelFactory factory;
         public final int providerId;
 
-        public SwitchingProvider(SingletonComponent systemComponent, ActivityRetainedComponent variantComponent, ViewModelFactory factory, int index) {
-            this.singletonComponent = systemComponent;
-            this.activityRetainedComponent = variantComponent;
+        public SwitchingProvider(SingletonComponent singletonComponent, ActivityRetainedComponent activityRetainedComponent, ViewModelFactory factory, int index) {
+            this.singletonComponent = singletonComponent;
+            this.activityRetainedComponent = activityRetainedComponent;
             this.factory = factory;
             this.providerId = index;
         }
@@ -112,25 +107,24 @@ public final class ViewModelFactory extends ViewModelFactoryBase {
                 // Both contexts come from the same component, because the factory hands its own
                 // singletonComponent to every provider it creates.
                 case 0: {
-                    SingletonComponent systemComponent = this.singletonComponent;
-                    ContextModule module = systemComponent.appModule;
+                    SingletonComponent singletonComponent = this.singletonComponent;
+                    ContextModule module = singletonComponent.appModule;
                     Context context = ContextAccess.fromModule(module);
                     ViewModelFactory factory = this.factory;
                     SingletonComponent otherComponent = factory.singletonComponent;
                     ContextModule app = otherComponent.appModule;
                     Context context2 = ContextAccess.fromModule(app);
-                    ValueProvider provider = factory.deviceAddressProvider;
                     // Address, name and manager come from cached providers, so the repository and
                     // the view model see the same name, and the manager is bound to the same
                     // device.
-                    Object address = provider.get();
-                    Object name = factory.deviceNameProvider.get();
-                    Object manager = factory.deviceManagerProvider.get();
-                    BlinkyRepository repo = new BlinkyRepository(context2, (String) address, (String) name, (DeviceManager) manager);
+                    String address = factory.deviceAddressProvider.get();
+                    String name = factory.deviceNameProvider.get();
+                    DeviceManager manager = factory.deviceManagerProvider.get();
+                    BlinkyRepository repo = new BlinkyRepository(context2, address, name, manager);
                     // deviceNameProvider is cached, so this second get returns the same string
                     // passed to the repository.
-                    Object deviceName = factory.deviceNameProvider.get();
-                    BlinkyViewModel vm = new BlinkyViewModel(context, repo, (String) deviceName);
+                    String deviceName = factory.deviceNameProvider.get();
+                    BlinkyViewModel vm = new BlinkyViewModel(context, repo, deviceName);
                     return (T) vm;
                 }
                 case 1: {
@@ -138,12 +132,10 @@ public final class ViewModelFactory extends ViewModelFactoryBase {
                     // rejects a null device.
                     BluetoothDevice device = this.factory.bluetoothDeviceProvider.get();
                     Intrinsics.checkNotNullParameter(device, "bluetoothDevice");
-                    String address;
-                    address = device.getAddress();
+                    String address = device.getAddress();
                     // A device with a null address fails here, before any repository is built.
                     Intrinsics.checkNotNullExpressionValue(address, "bluetoothDevice.address");
-                    Object result = address;
-                    return (T) result;
+                    return (T) address;
                 }
                 case 2: {
                     BluetoothDevice device = ((BlinkyArgument) this.factory.savedStateHandle.get(BlinkyDestination.argumentKey)).device;
@@ -171,8 +163,7 @@ public final class ViewModelFactory extends ViewModelFactoryBase {
                         Intrinsics.checkNotNullExpressionValue(string, "context.getString(R.string.unnamed_device)");
                         name2 = string;
                     }
-                    Object result = name2;
-                    return (T) result;
+                    return (T) name2;
                 }
                 case 4: {
                     SingletonComponent component = this.singletonComponent;
