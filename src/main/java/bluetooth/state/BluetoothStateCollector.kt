@@ -19,7 +19,7 @@ internal class BluetoothStateCollector(private val manager: BluetoothStateManage
             addAction("no.nordicsemi.android.common.permission.REFRESH_BLUETOOTH_PERMISSIONS")
         }
         // Either action only triggers a fresh read of manager.stateOf.
-        manager.context.registerReceiver(receiver, filter, if (Build.VERSION.SDK_INT >= 33) Context.RECEIVER_NOT_EXPORTED else 0)
+        manager.context.registerReceiver(receiver, filter, if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) Context.RECEIVER_NOT_EXPORTED else 0)
         // Suspends until the flow is closed or cancelled, then unregisters so the receiver is not
         // leaked.
         awaitClose { manager.context.unregisterReceiver(receiver) }
