@@ -10,7 +10,7 @@ import java.util.Set;
 
 import app.di.ComponentBuilder;
 import app.di.ViewModelFactory;
-import providers.ValueProvider;
+import dagger.internal.Provider;
 
 /**
  * Builds an accepted view model through a new ViewModelFactory with its own SavedStateHandle; any
@@ -38,6 +38,6 @@ public final class KeyedFactory implements ViewModelProvider.Factory {
     }
 
     public interface ProviderSource {
-        Map<String, ValueProvider<ViewModel>> viewModelProviders();
+        Map<String, Provider<ViewModel>> viewModelProviders();
     }
 }

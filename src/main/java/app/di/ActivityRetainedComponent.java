@@ -5,13 +5,13 @@ import android.content.Context;
 import appcontext.ContextAccess;
 import appcontext.ContextModule;
 import appnavigator.AppNavigator;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Provider;
 import hiltviewmodels.RetainedLifecycle;
-import providers.ValueProvider;
 import retained.RetainedState;
-import scoping.CachedProvider;
 
 /**
- * Nothing is built in the constructor; each binding is wrapped in CachedProvider and constructed
+ * Nothing is built in the constructor; each binding is wrapped in DoubleCheck and constructed
  * on its first get.
  */
 public final class ActivityRetainedComponent extends ActivityRetainedComponentBase {
@@ -20,15 +20,15 @@ public final class ActivityRetainedComponent extends ActivityRetainedComponentBa
      */
     public final ActivityRetainedComponent self = this;
     public final SingletonComponent singletonComponent;
-    public ValueProvider<RetainedState> stateProvider;
-    public ValueProvider<AppNavigator> navigatorProvider;
+    public Provider<RetainedState> stateProvider;
+    public Provider<AppNavigator> navigatorProvider;
 
     public ActivityRetainedComponent(SingletonComponent singletonComponent) {
         this.singletonComponent = singletonComponent;
         // Ids 0 and 1 must match the branches in SwitchingProvider.get; changing an id changes
         // which type the provider returns.
-        this.stateProvider = CachedProvider.wrap(new SwitchingProvider(singletonComponent, 0));
-        this.navigatorProvider = CachedProvider.wrap(new SwitchingProvider(singletonComponent, 1));
+        this.stateProvider = DoubleCheck.provider(new SwitchingProvider(singletonComponent, 0));
+        this.navigatorProvider = DoubleCheck.provider(new SwitchingProvider(singletonComponent, 1));
     }
 
     @Override
@@ -44,7 +44,7 @@ public final class ActivityRetainedComponent extends ActivityRetainedComponentBa
     /**
      * One class serves every binding here, and providerId chooses what get constructs.
      */
-    public static final class SwitchingProvider<T> implements ValueProvider<T> {
+    public static final class SwitchingProvider<T> implements Provider<T> {
         public final SingletonComponent singletonComponent;
         public final int providerId;
 

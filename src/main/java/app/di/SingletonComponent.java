@@ -5,32 +5,32 @@ import android.content.Context;
 import appcontext.ContextAccess;
 import appcontext.ContextModule;
 import bluetooth.state.BluetoothStateManager;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Provider;
 import permission.PermissionRepository;
 import permissionhandler.PermissionHandler;
-import providers.ValueProvider;
 import scanning.Scanner;
-import scoping.CachedProvider;
 
 /**
- * This component is application-wide: all four bindings are wrapped in CachedProvider and built on
+ * This component is application-wide: all four bindings are wrapped in DoubleCheck and built on
  * first get, never in the constructor.
  */
 public final class SingletonComponent extends SingletonComponentBase {
     public final ContextModule appModule;
     public final SingletonComponent self = this;
-    public ValueProvider<PermissionRepository> repositoryProvider;
-    public ValueProvider<BluetoothStateManager> managerProvider;
-    public ValueProvider<PermissionHandler> handlerProvider;
-    public ValueProvider<Scanner> scannerProvider;
+    public Provider<PermissionRepository> repositoryProvider;
+    public Provider<BluetoothStateManager> managerProvider;
+    public Provider<PermissionHandler> handlerProvider;
+    public Provider<Scanner> scannerProvider;
 
     public SingletonComponent(ContextModule appModule) {
         this.appModule = appModule;
         // Ids 0 to 3 must line up with the branches in SwitchingProvider.get; the order of these
         // lines does not matter, but the ids do.
-        this.repositoryProvider = CachedProvider.wrap(new SwitchingProvider(this, 0));
-        this.managerProvider = CachedProvider.wrap(new SwitchingProvider(this, 1));
-        this.handlerProvider = CachedProvider.wrap(new SwitchingProvider(this, 2));
-        this.scannerProvider = CachedProvider.wrap(new SwitchingProvider(this, 3));
+        this.repositoryProvider = DoubleCheck.provider(new SwitchingProvider(this, 0));
+        this.managerProvider = DoubleCheck.provider(new SwitchingProvider(this, 1));
+        this.handlerProvider = DoubleCheck.provider(new SwitchingProvider(this, 2));
+        this.scannerProvider = DoubleCheck.provider(new SwitchingProvider(this, 3));
     }
 
     @Override
@@ -42,7 +42,7 @@ public final class SingletonComponent extends SingletonComponentBase {
     @Override
     public final void injectHiltApplication() {}
 
-    public static final class SwitchingProvider<T> implements ValueProvider<T> {
+    public static final class SwitchingProvider<T> implements Provider<T> {
         public final SingletonComponent singletonComponent;
         public final int providerId;
 

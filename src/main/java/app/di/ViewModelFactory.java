@@ -16,6 +16,8 @@ import blinkyrepository.BlinkyRepository;
 import blinkyroute.BlinkyArgument;
 import blinkyroute.BlinkyDestination;
 import bluetooth.state.BluetoothStateManager;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Provider;
 import devicemanager.DeviceManager;
 import kotlin.jvm.internal.Intrinsics;
 import navigation.Navigator;
@@ -27,10 +29,8 @@ import no.nordicsemi.android.common.ui.scanner.main.viewmodel.ScannerViewModel;
 import no.nordicsemi.android.nrfblinky.R;
 import permission.PermissionRepository;
 import permissionhandler.PermissionHandler;
-import providers.ValueProvider;
 import scanning.ScanRepository;
 import scanning.Scanner;
-import scoping.CachedProvider;
 
 /**
  * Built per saved-state handle, this factory maps each view model class name to a provider that
@@ -39,14 +39,14 @@ import scoping.CachedProvider;
 public final class ViewModelFactory extends ViewModelFactoryBase {
     public final SingletonComponent singletonComponent;
     public final SavedStateHandle savedStateHandle;
-    public ValueProvider<BluetoothDevice> bluetoothDeviceProvider;
-    public ValueProvider<String> deviceAddressProvider;
-    public ValueProvider<String> deviceNameProvider;
-    public ValueProvider<DeviceManager> deviceManagerProvider;
+    public Provider<BluetoothDevice> bluetoothDeviceProvider;
+    public Provider<String> deviceAddressProvider;
+    public Provider<String> deviceNameProvider;
+    public Provider<DeviceManager> deviceManagerProvider;
     public ViewModelFactory.SwitchingProvider blinkyViewModelProvider;
     public ViewModelFactory.SwitchingProvider navigationViewModelProvider;
     public ViewModelFactory.SwitchingProvider permissionViewModelProvider;
-    public ValueProvider<ScanRepository> scanRepositoryProvider;
+    public Provider<ScanRepository> scanRepositoryProvider;
     public ViewModelFactory.SwitchingProvider scannerViewModelProvider;
     public ViewModelFactory.SwitchingProvider simpleNavigationViewModelProvider;
 
@@ -55,21 +55,21 @@ public final class ViewModelFactory extends ViewModelFactoryBase {
         this.savedStateHandle = handle;
         // The device, address, name, manager and scan repository are cached per factory, so
         // everything one factory builds shares a single device and a single DeviceManager.
-        this.bluetoothDeviceProvider = CachedProvider.wrap(new ViewModelFactory.SwitchingProvider(singletonComponent, activityRetainedComponent, this, 2));
-        this.deviceAddressProvider = CachedProvider.wrap(new ViewModelFactory.SwitchingProvider(singletonComponent, activityRetainedComponent, this, 1));
-        this.deviceNameProvider = CachedProvider.wrap(new ViewModelFactory.SwitchingProvider(singletonComponent, activityRetainedComponent, this, 3));
-        this.deviceManagerProvider = CachedProvider.wrap(new ViewModelFactory.SwitchingProvider(singletonComponent, activityRetainedComponent, this, 4));
+        this.bluetoothDeviceProvider = DoubleCheck.provider(new ViewModelFactory.SwitchingProvider(singletonComponent, activityRetainedComponent, this, 2));
+        this.deviceAddressProvider = DoubleCheck.provider(new ViewModelFactory.SwitchingProvider(singletonComponent, activityRetainedComponent, this, 1));
+        this.deviceNameProvider = DoubleCheck.provider(new ViewModelFactory.SwitchingProvider(singletonComponent, activityRetainedComponent, this, 3));
+        this.deviceManagerProvider = DoubleCheck.provider(new ViewModelFactory.SwitchingProvider(singletonComponent, activityRetainedComponent, this, 4));
         // The view model providers are left unwrapped, so each get constructs a new view model.
         this.blinkyViewModelProvider = new ViewModelFactory.SwitchingProvider(singletonComponent, activityRetainedComponent, this, 0);
         this.navigationViewModelProvider = new ViewModelFactory.SwitchingProvider(singletonComponent, activityRetainedComponent, this, 5);
         this.permissionViewModelProvider = new ViewModelFactory.SwitchingProvider(singletonComponent, activityRetainedComponent, this, 6);
-        this.scanRepositoryProvider = CachedProvider.wrap(new ViewModelFactory.SwitchingProvider(singletonComponent, activityRetainedComponent, this, 8));
+        this.scanRepositoryProvider = DoubleCheck.provider(new ViewModelFactory.SwitchingProvider(singletonComponent, activityRetainedComponent, this, 8));
         this.scannerViewModelProvider = new ViewModelFactory.SwitchingProvider(singletonComponent, activityRetainedComponent, this, 7);
         this.simpleNavigationViewModelProvider = new ViewModelFactory.SwitchingProvider(singletonComponent, activityRetainedComponent, this, 9);
     }
 
     @Override
-    public final Map<String, ValueProvider<ViewModel>> viewModelProviders() {
+    public final Map<String, Provider<ViewModel>> viewModelProviders() {
         // These keys must equal the names in ViewModelComponent.viewModelClassNames.
         MapBuilder builder = new MapBuilder(0);
         builder.map.put("no.nordicsemi.android.blinky.control.viewmodel.BlinkyViewModel", this.blinkyViewModelProvider);
@@ -87,7 +87,7 @@ public final class ViewModelFactory extends ViewModelFactoryBase {
      * device name, 4 DeviceManager, 5 NavigationViewModel, 6 PermissionViewModel, 7
      * ScannerViewModel, 8 ScanRepository, 9 SimpleNavigationViewModel.
      */
-    public static final class SwitchingProvider<T> implements ValueProvider<T> {
+    public static final class SwitchingProvider<T> implements Provider<T> {
         public final ActivityRetainedComponent activityRetainedComponent;
         public final SingletonComponent singletonComponent;
         public final ViewModelFactory factory;
