@@ -1,6 +1,6 @@
 package app.di;
 
-import components.ComponentMarker;
+import dagger.hilt.internal.GeneratedComponent;
 import retainedcomponents.RetainedComponent;
 
 /**
@@ -8,5 +8,5 @@ import retainedcomponents.RetainedComponent;
  * lists.
  */
 public abstract class ActivityRetainedComponentBase implements RetainedComponent, dagger.hilt.android.internal.managers.ActivityComponentManager.ComponentPairEntryPoint,
-        dagger.hilt.android.internal.managers.ActivityRetainedComponentManager.RetainedLifecycleEntryPoint, ComponentMarker {
+        dagger.hilt.android.internal.managers.ActivityRetainedComponentManager.RetainedLifecycleEntryPoint, GeneratedComponent {
 }

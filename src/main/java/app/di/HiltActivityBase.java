@@ -4,14 +4,14 @@ import androidx.lifecycle.ViewModelProvider;
 
 import java.util.Objects;
 
-import components.ComponentHolder;
 import dagger.hilt.EntryPoints;
+import dagger.hilt.internal.GeneratedComponentManager;
 import hiltviewmodels.FactoryEntryPoint;
 import hiltviewmodels.FactoryParts;
 import hiltviewmodels.KeyedFactory;
 import theme.ThemedActivity;
 
-public abstract class HiltActivityBase extends ThemedActivity implements ComponentHolder {
+public abstract class HiltActivityBase extends ThemedActivity implements GeneratedComponentManager<Object> {
 
     /**
      * volatile makes the double-checked lock in generatedComponent publish a fully constructed

@@ -3,9 +3,9 @@ package app.di;
 import android.app.Application;
 
 import appcontext.ContextModule;
-import components.ComponentHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-public abstract class HiltApplicationBase extends Application implements ComponentHolder {
+public abstract class HiltApplicationBase extends Application implements GeneratedComponentManager<Object> {
 
     /**
      * The flag makes injection run at most once per application instance, even if onCreate is

@@ -1,6 +1,6 @@
 package app.di;
 
-import components.ComponentMarker;
+import dagger.hilt.internal.GeneratedComponent;
 import hiltviewmodels.FactoryEntryPoint;
 import hiltviewmodels.KeysEntryPoint;
 
@@ -8,5 +8,5 @@ import hiltviewmodels.KeysEntryPoint;
  * This class adds no members; it gathers the interfaces the generated component is cast to for
  * factory lookup and activity injection.
  */
-public abstract class ViewModelComponentBase implements FactoryEntryPoint, KeysEntryPoint, ComponentMarker, ActivityInjector {
+public abstract class ViewModelComponentBase implements FactoryEntryPoint, KeysEntryPoint, GeneratedComponent, ActivityInjector {
 }

@@ -1,10 +1,10 @@
 package app.di;
 
-import components.ComponentMarker;
+import dagger.hilt.internal.GeneratedComponent;
 import hiltviewmodels.KeyedFactory;
 
 /**
  * This class adds no members; ViewModelFactory is reached through KeyedFactory.ProviderSource.
  */
-public abstract class ViewModelFactoryBase implements KeyedFactory.ProviderSource, ComponentMarker {
+public abstract class ViewModelFactoryBase implements KeyedFactory.ProviderSource, GeneratedComponent {
 }

@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.di.ActivityRetainedComponent;
 import app.di.RetainedComponentBuilder;
-import components.ComponentHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 import retained.RetainedState;
 
 /**
@@ -25,7 +25,7 @@ public final class ActivityRetainedComponentManager {
             @Override
             public <T extends ViewModel> T create(Class<T> modelClass) {
                 RetainedComponentBuilder builder =
-                        ((RetainedComponentBuilderEntryPoint) ((ComponentHolder) activity.getApplication()).generatedComponent()).retainedComponentBuilder();
+                        ((RetainedComponentBuilderEntryPoint) ((GeneratedComponentManager<?>) activity.getApplication()).generatedComponent()).retainedComponentBuilder();
                 return modelClass.cast(new Holder(new ActivityRetainedComponent(builder.singletonComponent)));
             }
         };

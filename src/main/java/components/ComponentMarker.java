@@ -1,6 +1,0 @@
-package components;
-
-import dagger.hilt.internal.GeneratedComponent;
-
-public interface ComponentMarker extends GeneratedComponent {
-}
