@@ -1,8 +1,10 @@
 package app.di;
 
-import contextaware.ContextReadyListener;
+import android.content.Context;
 
-public final class ActivityContextListener implements ContextReadyListener {
+import androidx.activity.contextaware.OnContextAvailableListener;
+
+public final class ActivityContextListener implements OnContextAvailableListener {
     public final HiltActivityBase activity;
 
     public ActivityContextListener(HiltActivityBase activity) {
@@ -10,7 +12,7 @@ public final class ActivityContextListener implements ContextReadyListener {
     }
 
     @Override
-    public final void onContextAvailable() {
+    public final void onContextAvailable(Context context) {
         if (!activity.injected) {
             activity.injected = true;
             ActivityInjector injector = (ActivityInjector) activity.generatedComponent();

@@ -1,5 +1,6 @@
 package app.di;
 
+import androidx.activity.ComponentActivity;
 import androidx.lifecycle.ViewModelProvider;
 
 import java.util.Objects;
@@ -9,9 +10,8 @@ import dagger.hilt.internal.GeneratedComponentManager;
 import hiltviewmodels.FactoryEntryPoint;
 import hiltviewmodels.FactoryParts;
 import hiltviewmodels.KeyedFactory;
-import theme.ThemedActivity;
 
-public abstract class HiltActivityBase extends ThemedActivity implements GeneratedComponentManager<Object> {
+public abstract class HiltActivityBase extends ComponentActivity implements GeneratedComponentManager<Object> {
 
     /**
      * volatile makes the double-checked lock in generatedComponent publish a fully constructed
@@ -41,7 +41,7 @@ public abstract class HiltActivityBase extends ThemedActivity implements Generat
     public HiltActivityBase() {
         // The listener is registered in the constructor so it is in place before the context
         // becomes available.
-        addContextListener(new ActivityContextListener(this));
+        addOnContextAvailableListener(new ActivityContextListener(this));
     }
 
     @Override

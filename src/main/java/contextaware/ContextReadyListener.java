@@ -1,5 +1,0 @@
-package contextaware;
-
-public interface ContextReadyListener {
-    void onContextAvailable();
-}
