@@ -16,12 +16,12 @@ import scannerroute.ScannerDestination;
 import theme.AppTheme;
 
 /**
- * Each composable lambda is created once and kept as a shared static instance; previewLambda
+ * Each composable lambda is created once and kept as a shared static instance; themedContentLambda
  * renders mainContentLambda inside the app theme.
  */
 public final class ComposableSingletons {
     public static ComposableLambda mainContentLambda = ComposableLambdaKt.composableLambdaInstance(672360209, false, MainContentLambda.instance);
-    public static ComposableLambda previewLambda = ComposableLambdaKt.composableLambdaInstance(-1460956096, false, PreviewLambda.instance);
+    public static ComposableLambda themedContentLambda = ComposableLambdaKt.composableLambdaInstance(-1460956096, false, ThemedContentLambda.instance);
     
     public static final class MainContentLambda extends Lambda implements Function2 {
         public static final MainContentLambda instance = new MainContentLambda();
@@ -52,10 +52,10 @@ public final class ComposableSingletons {
         }
     }
     
-    public static final class PreviewLambda extends Lambda implements Function2 {
-        public static final PreviewLambda instance = new PreviewLambda();
+    public static final class ThemedContentLambda extends Lambda implements Function2 {
+        public static final ThemedContentLambda instance = new ThemedContentLambda();
 
-        public PreviewLambda() {
+        public ThemedContentLambda() {
             super(2);
         }
 

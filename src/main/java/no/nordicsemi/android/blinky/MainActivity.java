@@ -12,6 +12,6 @@ public class MainActivity extends HiltActivityBase {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ComponentActivityKt.setContent(this, null, (Function2) ComposableSingletons.previewLambda);
+        ComponentActivityKt.setContent(this, null, (Function2) ComposableSingletons.themedContentLambda);
     }
 }
