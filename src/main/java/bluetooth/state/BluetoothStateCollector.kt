@@ -16,7 +16,7 @@ internal class BluetoothStateCollector(private val manager: BluetoothStateManage
         val receiver = StateChangeReceiver(this)
         val filter = IntentFilter().apply {
             addAction(BluetoothAdapter.ACTION_STATE_CHANGED)
-            addAction("no.nordicsemi.android.common.permission.REFRESH_BLUETOOTH_PERMISSIONS")
+            addAction(REFRESH_ACTION)
         }
         // Either action only triggers a fresh read of manager.stateOf.
         manager.context.registerReceiver(receiver, filter, if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) Context.RECEIVER_NOT_EXPORTED else 0)
@@ -35,5 +35,10 @@ internal class BluetoothStateCollector(private val manager: BluetoothStateManage
             // trySend does not suspend inside onReceive.
             producerScope.trySend(manager.stateOf)
         }
+    }
+
+    internal companion object {
+        /** Sent by PermissionHandler.refresh to this package. */
+        const val REFRESH_ACTION: String = "no.nordicsemi.android.common.permission.REFRESH_BLUETOOTH_PERMISSIONS"
     }
 }
